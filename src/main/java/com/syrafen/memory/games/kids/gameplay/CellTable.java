@@ -350,9 +350,9 @@ public class CellTable {
 								}
 							}
 
-							// A new card may start flipping only while fewer than three cards are
-							// in any active state, limiting how many can be face up.
-							if (count < 3) {
+							// A new card may start flipping only while fewer than two cards are
+							// in any active state, so no more than two turn at once.
+							if (count < 2) {
 
 								CARD_SLIP_INDEX[y][x] = 1;
 							}
