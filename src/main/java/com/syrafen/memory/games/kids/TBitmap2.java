@@ -14,7 +14,7 @@ public class TBitmap2 {
 	public TBitmap2(String name, int nx, int ny, int size, boolean keepShape) {
 		Bitmap sheet = T.loadImageFromAsset(name);
 		int w = sheet.getWidth() / nx, h = sheet.getHeight() / ny;
-		int width = keepShape ? Math.max(1, size * w / h) : size;
+		int width = keepShape ? size * w / h : size;
 		bitmap = new Bitmap[nx * ny];
 		for (int i = 0; i < ny; i++) {
 			for (int j = 0; j < nx; j++) {
