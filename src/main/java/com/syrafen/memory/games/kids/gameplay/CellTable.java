@@ -220,7 +220,8 @@ public class CellTable {
 							for (col2 = 0; col2 < T.GAME_COL; col2++) {
 								// Pairs are only checked between two cards both resting at state
 								// 9; a matched pair jumps to the fade-out states.
-								if (CARD_SLIP_INDEX[row2][col2] == 9 && (row2 != row || col2 != col)) {
+								if (CARD_SLIP_INDEX[row][col] == 9 && CARD_SLIP_INDEX[row2][col2] == 9
+										&& (row2 != row || col2 != col)) {
 									// --> same card
 									if (CARDINDEX[row][col] == CARDINDEX[row2][col2]) {
 										T.sounds.Play(Sound2.RIGHT);

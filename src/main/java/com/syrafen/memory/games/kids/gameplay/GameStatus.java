@@ -77,7 +77,7 @@ public class GameStatus {
 			if (NUMHINT > 0 && INHINT == 0) {
 				for (int i = 0; i < T.GAME_ROW; i++) {
 					for (int j = 0; j < T.GAME_COL; j++) {
-						if (CellTable.CARD_SLIP_INDEX[i][j] != -1) {
+						if (CellTable.CARD_SLIP_INDEX[i][j] != -1 && CellTable.CARD_SLIP_INDEX[i][j] < 26) {
 							CellTable.CARD_SLIP_INDEX[i][j] = 1;
 						}
 					}

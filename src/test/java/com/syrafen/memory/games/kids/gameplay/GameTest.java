@@ -217,7 +217,13 @@ public class GameTest {
 	@Test
 	public void hintShowsAllCardsThreeTimesAndButtonsRaiseNotices() {
 		startLevel(0, 1);
-		for (int hints = 2; hints >= 0; hints--) {
+		int[][] same = pair(true);
+		turn(same, 9);
+		tap(GameStatus.BUTTON);
+		frames(60);
+		assertEquals(-1, state(same[0]));
+		assertEquals(-1, state(same[1]));
+		for (int hints = 1; hints >= 0; hints--) {
 			tap(GameStatus.BUTTON);
 			assertEquals(1, CellTable.CARD_SLIP_INDEX[3][3]);
 			assertSame(GameStatus.BUTTON_BIT.bitmap[hints], GameStatus.BUTTON.bitmap);
