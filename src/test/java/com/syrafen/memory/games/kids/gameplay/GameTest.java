@@ -223,15 +223,16 @@ public class GameTest {
 		frames(60);
 		assertEquals(-1, state(same[0]));
 		assertEquals(-1, state(same[1]));
+		int[] card = pair(false)[0];
 		for (int hints = 1; hints >= 0; hints--) {
 			tap(GameStatus.BUTTON);
-			assertEquals(1, CellTable.CARD_SLIP_INDEX[3][3]);
+			assertEquals(1, state(card));
 			assertSame(GameStatus.BUTTON_BIT.bitmap[hints], GameStatus.BUTTON.bitmap);
 			frames(60);
-			assertEquals(0, CellTable.CARD_SLIP_INDEX[3][3]);
+			assertEquals(0, state(card));
 		}
 		tap(GameStatus.BUTTON);
-		assertEquals(0, CellTable.CARD_SLIP_INDEX[3][3]);
+		assertEquals(0, state(card));
 		tap(G.gamestatus.BUTTON_REPLAY);
 		assertEquals(2, T.notice.kind);
 		tap(T.notice.BUTTON_CANCEL);
