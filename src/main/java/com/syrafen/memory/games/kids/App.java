@@ -54,7 +54,7 @@ public class App extends View {
 		return true;
 	}
 
-	public static void requesOrShowtNewInterstitial() {
+	public static void requestOrShowNewInterstitial() {
 		if (interstitial.isLoaded()) {
 			interstitial.show();
 		} else {

@@ -31,7 +31,7 @@ public class G {
 	 */
 	public static void NewGame(int x, int lev) {
 
-		App.requesOrShowtNewInterstitial();
+		App.requestOrShowNewInterstitial();
 		T.IS_BUSY = true;
 		T.SCREEN = 2;
 		T.GAME_I1 = x;
