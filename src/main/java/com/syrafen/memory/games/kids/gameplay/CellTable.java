@@ -10,8 +10,6 @@ import com.syrafen.memory.games.kids.Sound2;
 import com.syrafen.memory.games.kids.T;
 import com.syrafen.memory.games.kids.TBitmap2;
 
-import java.lang.reflect.Array;
-
 public class CellTable {
 	public static int COUNT_DONE;
 	Paint paint_white;
@@ -75,7 +73,7 @@ public class CellTable {
 
 		CARDS = new TBitmap2("card/cards4x4.png", 4, 4, T.CELL_WIDTH);
 		// Five narrowing widths by sixteen card images, used to fake a flip animation.
-		CARD_SLIPS = (Bitmap[][]) Array.newInstance(Bitmap.class, new int[] { 5, 16 });
+		CARD_SLIPS = new Bitmap[5][16];
 
 		RandomCARDINDEX();
 
@@ -125,12 +123,11 @@ public class CellTable {
 		}
 
 		// shuffle by random swaps
-		int x = c.length;
 		int temp;
 		// cellCount random swaps; this need not be a uniform shuffle.
 		for (int i = 0; i < cellCount; i++) {
-			int index1 = T.random.nextInt(x);
-			int index2 = T.random.nextInt(x);
+			int index1 = T.random.nextInt(c.length);
+			int index2 = T.random.nextInt(c.length);
 			temp = c[index1];
 			c[index1] = c[index2];
 			c[index2] = temp;
