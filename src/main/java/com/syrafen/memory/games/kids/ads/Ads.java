@@ -59,7 +59,6 @@ public class Ads {
 			// button yet; the check repeats every frame.
 			if (width > THRESH) {
 				height = adView.getHeight();
-				float u = height * 1.0f / 80;
 				isdraw = true;
 				if (T.ISHORIZONTAL) {
 					button = new ButtonCenter(bitmap, T.DISPLAY_WIDTH - 18 - width,
@@ -76,7 +75,6 @@ public class Ads {
 
 	long CURRENT_TIME, BACK_TIME;
 	int counter = 0;
-	boolean temp;
 
 	public boolean touch(MotionEvent mo) {
 
@@ -87,7 +85,7 @@ public class Ads {
 			temp_y = (int) mo.getY();
 
 			// A hit on the close button hides the banner and consumes the event.
-			if (temp = button.Kick(mo)) {
+			if (button.Kick(mo)) {
 				turnoff = true;
 				isdraw = false;
 				adView.setEnabled(false);
