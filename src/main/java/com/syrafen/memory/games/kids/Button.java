@@ -8,7 +8,7 @@ public class Button {
 	public Bitmap bitmap;
 	public int x, y;
 	/** Drawing alpha: 255 at rest, lower while pressed; callers set it back to 255. */
-	public int anpla = 255;
+	public int alpha = 255;
 
 	public Button(Bitmap bitmap, int x, int y) {
 		this.bitmap = bitmap;
@@ -17,7 +17,7 @@ public class Button {
 	}
 
 	public void Draw2(Canvas canvas) {
-		T.paint_alpha.setAlpha(anpla);
+		T.paint_alpha.setAlpha(alpha);
 		canvas.drawBitmap(bitmap, x, y, T.paint_alpha);
 	}
 
@@ -26,8 +26,8 @@ public class Button {
 		boolean inside = mo.getX() >= x && mo.getX() < x + bitmap.getWidth() && mo.getY() >= y
 				&& mo.getY() < y + bitmap.getHeight();
 		if (inside && mo.getAction() == MotionEvent.ACTION_DOWN) {
-			anpla = 150;
+			alpha = 150;
 		}
-		return inside && mo.getAction() == MotionEvent.ACTION_UP && anpla != 255;
+		return inside && mo.getAction() == MotionEvent.ACTION_UP && alpha != 255;
 	}
 }

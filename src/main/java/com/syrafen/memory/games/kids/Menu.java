@@ -46,7 +46,7 @@ public class Menu {
 					G.NewGame(i, j);
 				}
 				if (mo.getAction() == MotionEvent.ACTION_UP) {
-					buttons[i][j].anpla = 255;
+					buttons[i][j].alpha = 255;
 				}
 			}
 		}

@@ -72,8 +72,8 @@ public class Notice {
 			}
 		}
 		if (mo.getAction() == MotionEvent.ACTION_UP) {
-			BUTTON_OK.anpla = 255;
-			BUTTON_CANCEL.anpla = 255;
+			BUTTON_OK.alpha = 255;
+			BUTTON_CANCEL.alpha = 255;
 		}
 	}
 }

@@ -90,16 +90,16 @@ public class Ads {
 				isdraw = false;
 				adView.setEnabled(false);
 				adView.setVisibility(View.GONE);
-				button.anpla = 255;
+				button.alpha = 255;
 				return true;
 			}
 
 			if (actionCode == MotionEvent.ACTION_UP) {
-				button.anpla = 255;
+				button.alpha = 255;
 			}
 			// While the button is pressed (alpha not 255) the touch is consumed so the game below
 			// ignores it.
-			if (button.anpla != 255) {
+			if (button.alpha != 255) {
 				return true;
 			}
 		}

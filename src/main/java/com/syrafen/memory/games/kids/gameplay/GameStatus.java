@@ -97,9 +97,9 @@ public class GameStatus {
 		}
 		// Releasing anywhere restores every button's full alpha, clearing its pressed look.
 		if (App.action == MotionEvent.ACTION_UP) {
-			BUTTON.anpla = 255;
-			BUTTON_REPLAY.anpla = 255;
-			BUTTON_MENU.anpla = 255;
+			BUTTON.alpha = 255;
+			BUTTON_REPLAY.alpha = 255;
+			BUTTON_MENU.alpha = 255;
 
 		}
 
