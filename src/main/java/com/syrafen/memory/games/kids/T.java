@@ -21,7 +21,7 @@ public class T {
 	/** Stars won, by world and by level (levels count from 1). */
 	public static int[][] GAME_DATA;
 	/** Each world's pair count: fewer fails than this earn 3 stars. */
-	public static int[] TIME_BOUNS = { 8, 10, 15, 18 };
+	public static int[] FAIL_BONUS = { 8, 10, 15, 18 };
 	/** 2 is the game; any other value shows the level menu. */
 	public static int SCREEN;
 	public static boolean IS_BUSY, THEME_WHITE = true, ISHORIZONTAL;

@@ -229,10 +229,10 @@ public class CellTable {
 										// fewer than 1.4 times it earn 2, otherwise 1.
 										if (COUNT_DONE == cellCount) {
 											T.sounds.Play(Sound2.WIN);
-											if (GameStatus.FAIL < T.TIME_BOUNS[T.GAME_I1]) {
+											if (GameStatus.FAIL < T.FAIL_BONUS[T.GAME_I1]) {
 												T.notice.DoNotice(0, 3);
 												T.GAME_DATA[T.GAME_I1][T.GAME_I2] = 3;
-											} else if (GameStatus.FAIL < (int) (1.4f * T.TIME_BOUNS[T.GAME_I1])) {
+											} else if (GameStatus.FAIL < (int) (1.4f * T.FAIL_BONUS[T.GAME_I1])) {
 												T.notice.DoNotice(0, 2);
 												T.GAME_DATA[T.GAME_I1][T.GAME_I2] = 2;
 											} else {
