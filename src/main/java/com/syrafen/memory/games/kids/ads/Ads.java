@@ -24,7 +24,7 @@ public class Ads {
 	int THRESH = 320;
 
 	ButtonCenter button;
-	int width, height;
+	int width;
 
 	int action, actionCode;
 	int temp_x, temp_y;
@@ -58,7 +58,6 @@ public class Ads {
 			// A banner no wider than 320 pixels, including zero before layout, gets no close
 			// button yet; the check repeats every frame.
 			if (width > THRESH) {
-				height = adView.getHeight();
 				isdraw = true;
 				if (T.ISHORIZONTAL) {
 					button = new ButtonCenter(bitmap, T.DISPLAY_WIDTH - 18 - width,
